@@ -29,7 +29,7 @@ public class Menu extends Activity implements OnClickListener
 	private StartAppAd ad;
 	SharedPreferences prefs;
 	Tracker tracker;
-	String screenName;
+	String screenName = "Menu";
 	private SoundPool soundPool;
 	private int soundId;
 	final String creditsKey = "credits";
@@ -110,6 +110,7 @@ public class Menu extends Activity implements OnClickListener
 	protected void onDestroy()
 	{
 		super.onDestroy();
+		soundPool.release();
 	}
 
 	/**
