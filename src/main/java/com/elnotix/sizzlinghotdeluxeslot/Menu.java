@@ -51,14 +51,14 @@ public class Menu extends Activity implements OnClickListener
 		soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
 		soundId = soundPool.load(this, R.raw.s_credits, 1);
 		//Buttons
-		continueBackground = (LinearLayout) findViewById(R.id.bg_button_continue);
-		continueButton = (Button) findViewById(R.id.button_continue);
+		continueBackground = findViewById(R.id.bg_button_continue);
+		continueButton = findViewById(R.id.button_continue);
 		continueButton.setOnClickListener(this);
 		continueButton.setSoundEffectsEnabled(false);
-		newGameButton = (Button) findViewById(R.id.button_newgame);
+		newGameButton = findViewById(R.id.button_newgame);
 		newGameButton.setOnClickListener(this);
 		newGameButton.setSoundEffectsEnabled(false);
-		exitButton = (Button) findViewById(R.id.button_exit);
+		exitButton = findViewById(R.id.button_exit);
 		exitButton.setOnClickListener(this);
 		exitButton.setSoundEffectsEnabled(false);
 		inputLocked = false;
